@@ -516,7 +516,8 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
             }
             iSchool=school;
             iGrade=grade;
-            iUnit=unit;
+            // Once a unit type is open, unit is the picked detail's row and iUnit keeps the type.
+            if(iUnit==-1) iUnit=unit;
 
             // The header text is replaced at school level and grows by one line per deeper level.
             if(iGrade==-1){
@@ -545,11 +546,11 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
                     //无详细分类的直接加载网址进入
                     isLoading=true;
                     loadHref=href;
-                    if(listUnitLeft!=null&&listUnitLeft.size()>iUnit){
-                        listUnitLeft.get(iUnit).isSelect=true;
+                    if(listUnitLeft!=null&&listUnitLeft.size()>unit){
+                        listUnitLeft.get(unit).isSelect=true;
                         // Picking the last entry routes the refresh to initOtherData, which also
                         // fetches the illustration URL shown in case 100.
-                        if(iUnit==listUnitLeft.size()-1){
+                        if(unit==listUnitLeft.size()-1){
                             isLast=true;
                         }
                     }

@@ -1,0 +1,22 @@
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+/**
+ * Plain stand-in for the speech service's synthesis callbacks.
+ */
+public interface SynthesizerListener {
+    void onSpeakBegin();
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
+
+    void onCompleted(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
