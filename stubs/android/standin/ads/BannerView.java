@@ -14,6 +14,11 @@ public class BannerView extends View {
         super(activity);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void loadAD() {
         Log.i("Ads", "banner requested");
     }

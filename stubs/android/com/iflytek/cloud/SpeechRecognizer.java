@@ -39,8 +39,8 @@ public class SpeechRecognizer {
                     listener.onError(noSpeech());
                 } else {
                     listener.onResult(result, true);
+                    listener.onEndOfSpeech();
                 }
-                listener.onEndOfSpeech();
             }
         });
         return ErrorCode.SUCCESS;

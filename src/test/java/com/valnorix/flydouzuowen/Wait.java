@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import site.SiteServer;
 
 /**
- * Test helper: brings the site stand-in up and runs the main looper until the app's worker
- * threads have delivered what a test waits for.
+ * Test helper: brings the site stand-in up and runs the main looper while the app's worker
+ * threads deliver what a test waits for.
  */
 public class Wait {
 
@@ -21,13 +22,18 @@ public class Wait {
 
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
             }
-            Thread.sleep(20);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        fail("timed out");
+    }
+
+    /** Runs the main looper for half a second of real time, for checks that nothing more happens. */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > end);
     }
 }
