@@ -82,8 +82,13 @@ public class SearchActivityTest {
 
         search("我的", 8);
         assertEquals("我的妈妈", title(0));
+        // Page 2 (pn=2) holds the last two results: fewer than 8, so no page 3 is asked for.
         results.setSelection(7);
         Wait.until(() -> results.getCount() == 10);
+        results.setSelection(9);
+        Wait.settle();
+        assertEquals(10, results.getCount());
+        assertEquals("请输入内容后再搜索", ShadowToast.getTextOfLatestToast());
         search("我的", 8);
         assertEquals(1, new DBDaoUtils(activity).getHistory().size());
 
