@@ -279,16 +279,17 @@ public class SiteServer {
 
     /**
      * Search results, 8 a page (pn from 1): essays whose title or text holds every keyword, compositions
-     * or material, kept to the style, the grade and at most size characters unless a filter is "undefined".
+     * or material; compositions are kept to the style, the grade and at most size characters unless a filter
+     * is "undefined", while material ignores those filters.
      */
     private String search(boolean material, Map<String, String> query) {
         String keywords = query.getOrDefault("keywords", "").trim();
         List<Essay> found = new ArrayList<>();
         for (Essay essay : essays.values()) {
-            boolean matches = material == essay.style.equals("sucai")
-                    && (off(query, "style") || query.get("style").equals(essay.style))
+            boolean matches = material == essay.style.equals("sucai") && (material
+                    || (off(query, "style") || query.get("style").equals(essay.style))
                     && (off(query, "grade") || query.get("grade").equals(String.valueOf(essay.grade)))
-                    && (off(query, "size") || essay.text().length() <= Integer.parseInt(query.get("size")));
+                    && (off(query, "size") || essay.text().length() <= Integer.parseInt(query.get("size"))));
             for (String word : keywords.isEmpty() ? new String[0] : keywords.split("\\s+")) {
                 matches &= (essay.title + essay.text()).contains(word);
             }

@@ -67,6 +67,11 @@ public class SearchActivityTest {
         return ((TextView) results.getAdapter().getView(row, null, results).findViewById(R.id.tv_content_title)).getText().toString();
     }
 
+    private void pick(int spinner, int row) {
+        activity.findViewById(spinner).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(row);
+    }
+
     private int suggestions() {
         RecyclerView list = searchView.findViewById(com.arlib.floatingsearchview.R.id.suggestions_list);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -112,6 +117,8 @@ public class SearchActivityTest {
         View panel = activity.findViewById(R.id.cl_activity_search_choose);
         menu(FILTER);
         Wait.until(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0);
+        // A style picked for compositions stays in the URL but does not narrow material.
+        pick(R.id.tc_spinner, 1);
         activity.findViewById(R.id.tv_choose_item_sucai).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_choose_content).getVisibility());
         activity.findViewById(R.id.tv_filter_submit).performClick();
@@ -121,8 +128,8 @@ public class SearchActivityTest {
         Wait.until(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0);
         activity.findViewById(R.id.tv_choose_item_zuowen).performClick();
         searchView.setSearchText("我");
-        activity.findViewById(R.id.nj_spinner).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        pick(R.id.tc_spinner, 0);
+        pick(R.id.nj_spinner, 1);
         assertEquals("一年级", ((TextView) activity.findViewById(R.id.nj_spinner)).getText().toString());
         activity.findViewById(R.id.tv_filter_submit).performClick();
         Wait.until(() -> results.getCount() == 2);
