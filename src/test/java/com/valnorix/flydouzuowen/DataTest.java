@@ -100,6 +100,7 @@ public class DataTest {
         assertEquals(seen.size(), new HashSet<>(seen).size());
         assertEquals("http://www.zuowen.com/xiaoxue/yinianji/xieren", types.get(seen.indexOf("写人")).url);
         assertEquals("http://www.zuowen.com/xiaoxue/sinianji/shuqing", types.get(seen.indexOf("抒情")).url);
+        assertEquals("http://www.zuowen.com/xiaoxue/sannianji/kantuzuowen", types.get(seen.indexOf("看图")).url);
     }
 
     @Test

@@ -67,6 +67,22 @@ public class GradeActivityTest {
     }
 
     @Test
+    public void eachGradesCategoryRowLoadsThatGradesOwnPage() throws Exception {
+        // grade index, menu row, the essay that only this row's page holds
+        Object[][] picks = {{4, 1, "老街的剃头匠"}, {5, 13, "做一个守时的人"}, {9, 11, "故乡的月"}, {9, 17, "《长津湖》观后感"}};
+        for (Object[] pick : picks) {
+            GradeActivity activity = open("年级", "http://www.zuowen.com/xiaoxue/", (int) pick[0], 2);
+            ListView list = activity.findViewById(R.id.lv_unit_content);
+            activity.findViewById(R.id.iv_unit_menu).performClick();
+            RecyclerView rows = activity.findViewById(R.id.rv_unit_left);
+            rows.scrollToPosition((int) pick[1]);
+            row(rows, (int) pick[1]).performClick();
+            Wait.until(() -> list.getCount() == 1);
+            assertEquals(pick[2], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content_title)).getText().toString());
+        }
+    }
+
+    @Test
     public void typeMenuListsTwelveGradesAndGreysOutThoseWithoutTheType() throws Exception {
         GradeActivity activity = open("童话寓言", "http://www.zuowen.com/xiaoxue/yinianji/tonghuayuyan", 6, 1);
         assertEquals("童话寓言——一年级", ((TextView) activity.findViewById(R.id.tv_unit_title)).getText().toString());

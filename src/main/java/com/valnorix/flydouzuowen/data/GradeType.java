@@ -415,7 +415,7 @@ public class GradeType {
         list.add(modelOne);
 
         MainModel modelTwo = new MainModel();
-        modelTwo.url = "http://www.zuowen.com/xiaoxue/wunianji/xiere";
+        modelTwo.url = "http://www.zuowen.com/xiaoxue/wunianji/xieren";
         modelTwo.title = "写人";
         list.add(modelTwo);
 
@@ -593,7 +593,7 @@ public class GradeType {
         list.add(modelThirteen);
 
         MainModel modelFourteen = new MainModel();
-        modelFourteen.url = "http://www.zuowen.com/xiaoxue/liunianji/duhougan";
+        modelFourteen.url = "http://www.zuowen.com/xiaoxue/liunianji/yanjianggao";
         modelFourteen.title = "演讲";
         list.add(modelFourteen);
 
@@ -1045,7 +1045,7 @@ public class GradeType {
         list.add(modelEleven);
 
         MainModel modelTwelve = new MainModel();
-        modelTwelve.url = "http://www.zuowen.com/gaozhong/gaoyi/huatizuowen";
+        modelTwelve.url = "http://www.zuowen.com/gaozhong/gaoyi/shuqingshanwen";
         modelTwelve.title = "抒情";
         list.add(modelTwelve);
 
@@ -1077,7 +1077,7 @@ public class GradeType {
         list.add(modelSaventeen);
 
         MainModel modelEighteen = new MainModel();
-        modelEighteen.url = "http://www.zuowen.com/chuzhong/chuyi/guanhougan";
+        modelEighteen.url = "http://www.zuowen.com/gaozhong/gaoyi/guanhougan";
         modelEighteen.title = "观后感";
         list.add(modelEighteen);
 

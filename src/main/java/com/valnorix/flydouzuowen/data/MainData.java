@@ -255,6 +255,7 @@ public class MainData {
         // not already present.
         list.addAll(GradeType.readyGradeOne());
         dataAdd(list,GradeType.readyGradeTwo());
+        dataAdd(list,GradeType.readyGradeThree());
         dataAdd(list,GradeType.readyGradeFour());
         dataAdd(list,GradeType.readyGradeFive());
         dataAdd(list,GradeType.readyGradeSix());
