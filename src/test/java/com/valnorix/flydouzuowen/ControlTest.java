@@ -17,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** The control classes' rules on the site stand-in and on pages made to test one rule each. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,29 @@ public class ControlTest {
         failures.add(result.failure + result.code);
         assertEquals(Arrays.asList("抱歉，暂无数据。2", "抱歉，暂无数据。100", "抱歉，暂无数据。5", "抱歉，暂无数据。6",
                 "抱歉，暂无数据。7", "抱歉，暂无数据。8"), failures);
+    }
+
+    private static String failure(Consumer<Result> call) {
+        Result result = new Result();
+        call.accept(result);
+        return result.failure + result.code;
+    }
+
+    @Test
+    public void everyControlReportsAConnectionThatFails() throws Exception {
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+        String failed = "获取数据失败，请稍后重试。";
+        assertEquals(Arrays.asList(failed + 2, failed + 100, failed + 100, failed + 5, failed + 6, failed + 7, failed + 8), Arrays.asList(
+                failure(result -> UnitControl.getUnitContent(result, closed)),
+                failure(result -> UnitControl.getUnitLoadContent(result, closed)),
+                failure(result -> assertEquals("", UnitControl.getUnitLoadOther(result, closed))),
+                failure(result -> UnitInfoControl.getUnitInfoContent(result, closed, 5)),
+                failure(result -> ZuowenInfoControl.getZuowenInfoContent(result, closed, 6)),
+                failure(result -> SearchControl.getSearchContent(result, closed, 7)),
+                failure(result -> SearchInfoControl.getSearchInfoContent(result, closed, 8))));
     }
 
     @Test

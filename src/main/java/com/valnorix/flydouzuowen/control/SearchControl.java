@@ -24,7 +24,7 @@ public class SearchControl {
     public static void getSearchContent(GetDataListener getDataListener, String strHref, int type) {
         try {
             // The request gives up after 9000 ms. An IOException from the request or the parse is
-            // only printed, so neither onFailed nor onSuccessed is called.
+            // reported through onFailed.
             Document doc = Jsoup.connect(strHref).userAgent("Mozilla").timeout(9000).get();
             if (doc == null) {
                 if (getDataListener != null) {
@@ -76,6 +76,9 @@ public class SearchControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", type);
+            }
         }
     }
 

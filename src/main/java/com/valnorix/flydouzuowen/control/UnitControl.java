@@ -22,8 +22,8 @@ public class UnitControl {
      */
     public static void getUnitInfo(GetDataListener getDataListener) {
         try {
-            // The menu always comes from this fixed page. On IOException only the stack trace is
-            // printed and no callback runs.
+            // The menu always comes from this fixed page. An IOException is reported through
+            // onFailed.
             Document doc = Jsoup.connect("http://www.zuowen.com/e/20130409/5163c819b3271.shtml").userAgent("Mozilla").timeout(9000).get();
             if (doc == null) {
                 if (getDataListener != null) {
@@ -66,6 +66,9 @@ public class UnitControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", 1);
+            }
         }
     }
 
@@ -130,6 +133,9 @@ public class UnitControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", 2);
+            }
         }
     }
 
@@ -227,6 +233,9 @@ public class UnitControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", 100);
+            }
         }
     }
 
@@ -235,7 +244,7 @@ public class UnitControl {
      */
     public static String getUnitLoadOther(GetDataListener getDataListener, String href) {
         // Returns the href of the first link in the first "up" element. It returns "" when there
-        // is no such link, when the page fails to load, or on IOException.
+        // is no such link, when the page fails to load, or on IOException (after onFailed).
         String strImgHref = "";
         try {
             Document doc = Jsoup.connect(href).userAgent("Mozilla").timeout(9000).get();
@@ -281,6 +290,9 @@ public class UnitControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", 100);
+            }
         }
         return strImgHref;
     }

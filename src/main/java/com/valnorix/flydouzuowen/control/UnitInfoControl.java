@@ -23,7 +23,7 @@ public class UnitInfoControl {
      */
     public static void getUnitInfoContent(GetDataListener getDataListener, String strHref, int type) {
         try {
-            // Waits at most 9000 ms. An IOException is only printed and no callback runs.
+            // Waits at most 9000 ms. An IOException is reported through onFailed.
             Document doc = Jsoup.connect(strHref).userAgent("Mozilla").timeout(9000).get();
             if (doc == null) {
                 if (getDataListener != null) {
@@ -150,6 +150,9 @@ public class UnitInfoControl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (getDataListener != null) {
+                getDataListener.onFailed("获取数据失败，请稍后重试。", type);
+            }
         }
     }
 

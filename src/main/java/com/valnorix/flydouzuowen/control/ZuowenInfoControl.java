@@ -147,6 +147,8 @@ public class ZuowenInfoControl
         catch (IOException e)
         {
             e.printStackTrace();
+            if (getDataListener != null)
+                getDataListener.onFailed("获取数据失败，请稍后重试。", type);
         }
     }
 }
