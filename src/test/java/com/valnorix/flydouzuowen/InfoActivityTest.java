@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.valnorix.flydouzuowen.adapter.SearchInfoAdapter;
 import com.valnorix.flydouzuowen.data.DBDaoUtils;
+import com.valnorix.flydouzuowen.model.ContentModel;
 import com.valnorix.flydouzuowen.ui.SearchInfoActivity;
 import com.valnorix.flydouzuowen.ui.UnitInfoActivity;
 import com.valnorix.flydouzuowen.ui.ZuowenInfoActivity;
@@ -34,15 +37,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /** J5 to J8 on the three article screens: reading, collecting, copying and reading aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 
     private static final String ESSAY = "http://www.zuowen.com/e/1.shtml";
+    private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(UnitInfoActivity.class, ZuowenInfoActivity.class, SearchInfoActivity.class);
+    private static final List<String> ARTICLES = Arrays.asList("http://www.zuowen.com/danyuanzw/e/1.shtml", ESSAY, "https://gl.baidu.com/zuowen/view/20");
 
     @Before
     public void site() throws Exception {
@@ -98,6 +106,20 @@ public class InfoActivityTest {
 
         open(ZuowenInfoActivity.class, "http://www.zuowen.com/e/999.shtml");
         Wait.until(() -> "抱歉，暂无数据。".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRecycledRowWithNoTextKeepsNoneOfTheRowBefore() {
+        ContentModel paragraph = new ContentModel();
+        paragraph.title = "false";
+        paragraph.content = "第一段";
+        ContentModel notice = new ContentModel();
+        notice.title = "false";
+        notice.content = "E度网专稿 未经允许不得转载";
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        SearchInfoAdapter adapter = new SearchInfoAdapter(list.getContext(), Arrays.asList(paragraph, notice));
+        View row = adapter.getView(0, null, list);
+        assertEquals("", ((TextView) adapter.getView(1, row, list)).getText().toString());
     }
 
     @Test
@@ -167,6 +189,34 @@ public class InfoActivityTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Wait.until(() -> progress.getProgress() == 100);
         assertFalse(shadowOf(tts).isShutdown());
+    }
+
+    @Test
+    public void afterSpeechFailsPartwayPlayReadsFromTheStartAgain() throws Exception {
+        for (int i = 0; i < SCREENS.size(); i++) {
+            Activity activity = open(SCREENS.get(i), ARTICLES.get(i));
+            loaded(activity, 3);
+            ProgressBar progress = activity.findViewById(R.id.pb_search_info_line);
+            View play = activity.findViewById(R.id.iv_search_info_play);
+            play.performClick();
+            stepUntil(() -> progress.getProgress() == 50);
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getUtteranceProgressListener().onError("1");
+            Wait.settle();
+            play.performClick();
+            Wait.until(() -> progress.getProgress() == 100);
+        }
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForCalls() {
+        for (int i = 0; i < SCREENS.size(); i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SCREENS.get(i)).putExtra("title", "我的妈妈").putExtra("href", ARTICLES.get(i));
+            Activity activity = Robolectric.buildActivity(SCREENS.get(i), intent).setup().destroy().get();
+            TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(shadowOf(phone), "getListenersForFlags",
+                    ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+            assertFalse(SCREENS.get(i).getSimpleName(), listeners.iterator().hasNext());
+        }
     }
 
     /** Runs the main looper one task at a time, so a test can act between two spoken lines. */

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.valnorix.flydouzuowen.data.DBDaoUtils;
 import com.valnorix.flydouzuowen.ui.SearchActivity;
 import com.valnorix.flydouzuowen.ui.SearchInfoActivity;
@@ -94,8 +95,16 @@ public class SearchActivityTest {
         Wait.settle();
         assertEquals(10, results.getCount());
         assertEquals("请输入内容后再搜索", ShadowToast.getTextOfLatestToast());
+        // From the top of the list, so that the end of it loads no page by itself.
+        results.setSelection(0);
         search("我的", 8);
         assertEquals(1, new DBDaoUtils(activity).getHistory().size());
+        // The new search pages on although the last one ran out, and a pull reloads its first page.
+        results.setSelection(7);
+        Wait.until(() -> results.getCount() == 10);
+        results.setSelection(0);
+        ((RefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        Wait.until(() -> results.getCount() == 8);
 
         searchView.setSearchFocused(false);
         searchView.setSearchFocused(true);

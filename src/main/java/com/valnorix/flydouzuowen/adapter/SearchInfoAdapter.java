@@ -72,6 +72,8 @@ public class SearchInfoAdapter extends BaseAdapter {
                 holder.tvSearchInfoTitle.setTextColor(Color.parseColor("#2A2A2A"));
                 holder.tvSearchInfoTitle.setTextSize(18.0F);
             }
+            // A recycled row keeps its old text until set, so an empty item clears it.
+            holder.tvSearchInfoTitle.setText("");
             if (strContent != null) {
                 // strip source watermarks from the text
                 if (strContent.contains("精彩内容，尽在百度攻略：http://gl.baidu.com")) {

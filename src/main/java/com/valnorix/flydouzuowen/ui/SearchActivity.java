@@ -226,6 +226,8 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
                         } else {
                             refreshLayout.setNoMoreData(false);
                             refreshLayout.setEnableAutoLoadMore(true);
+                            // Load more may have been switched off by the end of an earlier search.
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         initContentAdapter();
                     }
@@ -364,6 +366,10 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // A refresh reloads the first page, also after load more asked for later ones.
+                page = 1;
+                type = 1;
+                strSearchHref = strSearchHref.replaceFirst("&pn=\\d+$", "");
                 Message message = new Message();
                 message.what = 1;
                 mHandler.sendMessage(message);

@@ -68,6 +68,7 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
     private InitListener mTtsInitListener = null;
     private SynthesizerListener mTtsListener = null;
     private boolean isPhone = false;
+    private MyPhoneListener phoneListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,14 +94,15 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
         refreshLayout.setEnableLoadMore(false);
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        MyPhoneListener phoneListener = new MyPhoneListener();
+        phoneListener = new MyPhoneListener();
         // Listens for calls so speech can pause while the phone rings and resume when the call
         // ends.
         tm.listen(phoneListener,
                 PhoneStateListener.LISTEN_CALL_STATE);
 
-        initSpeechSynthesis();
+        // The listeners are built first, so the synthesizer gets the init listener.
         initSpeak();
+        initSpeechSynthesis();
 
         /**
          * 调用Banner广告
@@ -505,9 +507,11 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
                     Toast.makeText(mContext,"播放完成",Toast.LENGTH_SHORT).show();
                 } else if (error != null) {
                     Toast.makeText(mContext,error.getPlainDescription(true),Toast.LENGTH_SHORT).show();
+                    // The session is over, so the next tap restarts instead of resuming.
+                    pbSearchInfoLine.setProgress(0);
                 }
                 isPlay = false;
-                // Completion leaves progress at its last value. If that is 100, the next tap
+                // A finished read leaves progress at 100 and a failed one at 0, so the next tap
                 // restarts rather than resumes.
                 ivSearchInfoPlay.setImageResource(R.mipmap.image_info_pause);
             }
@@ -552,11 +556,17 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
                 Speech.setPlayParam(mContext,mTts);
                 int code = mTts.startSpeaking(strContent, mTtsListener);
                 if (code != 0) {
-                    if(code == 21001){
-                        Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();
-                    }else {
-                        Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();
-                    }
+                    // toasts must be shown on the UI thread
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(code == 21001){
+                                Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();
+                            }else {
+                                Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                     Message mes = new Message();
                     mes.what = 12;
                     mHandler.sendMessage(mes);
@@ -577,6 +587,13 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
             mTts.stopSpeaking();
             mTts.destroy();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished screen takes no more call events.
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
     }
 
     /**

@@ -305,8 +305,22 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
             @Override
             public void run() {
                 // The illustration URL is written from the worker thread and read later in case
-                // 100.
-                strImgHref=UnitControl.getUnitLoadOther(getDataListener,href);
+                // 100, so the list is passed on only once this load's URL is stored.
+                final List<Object> listLoaded=new ArrayList<>();
+                strImgHref=UnitControl.getUnitLoadOther(new GetDataListener() {
+                    @Override
+                    public void onSuccessed(Object object, int iCode) {
+                        listLoaded.add(object);
+                    }
+
+                    @Override
+                    public void onFailed(String strSystemData, int iCode) {
+                        getDataListener.onFailed(strSystemData,iCode);
+                    }
+                },href);
+                for (Object object:listLoaded){
+                    getDataListener.onSuccessed(object,100);
+                }
             }
         }).start();
     }

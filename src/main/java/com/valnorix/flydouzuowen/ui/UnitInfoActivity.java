@@ -76,6 +76,7 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
   private InitListener mTtsInitListener = null;
   private SynthesizerListener mTtsListener = null;
   private boolean isPhone = false;
+  private MyPhoneListener phoneListener;
   /**
    * Message codes: 1 load content, 3 content loaded, 6/7 slide the menu in/out one step, 10 load
    * failed, 11 speech started, 12 speech not started.
@@ -180,9 +181,11 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
     refreshLayout.autoRefresh();
     refreshLayout.setEnableLoadMore(false);
     TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-    telephonyManager.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
-    initSpeechSynthesis();
+    phoneListener = new MyPhoneListener();
+    telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+    // The listeners are built first, so the synthesizer gets the init listener.
     initSpeak();
+    initSpeechSynthesis();
     AdLoadUtils.getBanner(this, rlAd).loadAD();
     AdLoadUtils.getIAD(this);
   }
@@ -453,8 +456,10 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
           Toast.makeText(mContext, "播放完成", Toast.LENGTH_SHORT).show();
         } else if (speechError != null) {
           Toast.makeText(mContext, speechError.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+          // The session is over, so the next play tap restarts instead of resuming.
+          pbSearchInfoLine.setProgress(0);
         }
-        // Progress is left as is, so the bar stays at the reached percent and the next play tap
+        // A finished read leaves the bar full and a failed one empty, so the next play tap
         // restarts rather than resumes.
         isPlay = false;
         ivSearchInfoPlay.setImageResource(R.mipmap.image_info_pause);
@@ -556,6 +561,13 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
       mTts.stopSpeaking();
       mTts.destroy();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A finished screen takes no more call events.
+    ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
   }
 
   private void isShowAd() {

@@ -88,6 +88,7 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
 
     private SynthesizerListener mTtsListener =null;
     private boolean isPhone = false;
+    private MyPhoneListener phoneListener;
 
 
     /**
@@ -206,14 +207,14 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
         refreshLayout.setEnableLoadMore(false);
 
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        manager.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);//开始监听
+        phoneListener = new MyPhoneListener();
+        manager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);//开始监听
+
+        // The listeners are built first, so the synthesizer gets the init listener.
+        initSpeak();
 
         // 初始化合成对象
         initSpeechSynthesis();
-
-
-
-        initSpeak();
         //设置详情界面广告
         AdLoadUtils.getBanner(this, rlAd).loadAD();
         //加载插屏广告
@@ -524,9 +525,11 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
                     Toast.makeText(mContext, "播放完成", Toast.LENGTH_SHORT).show();
                 } else if (error != null) {
                     Toast.makeText(mContext, error.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+                    // The session is over, so the next click restarts instead of resuming.
+                    pbSearchInfoLine.setProgress(0);
                 }
                 // Clearing isPlay here means the next click takes the restart branch, since
-                // progress is then usually at 100.
+                // progress is then at 100, or 0 after an error.
                 isPlay = false;
                 ivSearchInfoPlay.setImageResource(R.mipmap.image_info_pause);
 
@@ -607,6 +610,13 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
             mTts.stopSpeaking();
             mTts.destroy();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished screen takes no more call events.
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
     }
 
     /*有6分之1的几率显示插屏广告*/
