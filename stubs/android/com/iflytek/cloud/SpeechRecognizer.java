@@ -14,11 +14,14 @@ import java.util.HashMap;
  * Plain stand-in for the speech service's recognizer. There is no microphone here: the words it
  * hears come from the system property "speech.heard" that a run gives. It reports the begin of
  * speech, one result in the service's JSON form (a sentence number and its words), then the end of
- * speech, on the main thread; with no words given it reports an error.
+ * speech, on the main thread; with no words given it reports an error. Cancelling drops a result
+ * not reported yet.
  */
 public class SpeechRecognizer {
 
     private final HashMap<String, String> params = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Runnable listening;
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
         return new SpeechRecognizer();
@@ -30,7 +33,7 @@ public class SpeechRecognizer {
     }
 
     public int startListening(final RecognizerListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        listening = new Runnable() {
             @Override
             public void run() {
                 listener.onBeginOfSpeech();
@@ -42,8 +45,18 @@ public class SpeechRecognizer {
                     listener.onEndOfSpeech();
                 }
             }
-        });
+        };
+        mainHandler.post(listening);
         return ErrorCode.SUCCESS;
+    }
+
+    public void cancel() {
+        mainHandler.removeCallbacks(listening);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 
     private static SpeechError noSpeech() {

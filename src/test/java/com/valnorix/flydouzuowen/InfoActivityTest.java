@@ -148,7 +148,7 @@ public class InfoActivityTest {
         loaded(activity, 3);
         activity.findViewById(R.id.iv_search_info_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("\n    我的妈妈有一双会笑的眼睛，她一笑，眼睛就弯成了月亮。\n    每天早上，妈妈都第一个起床给我们做早饭。我爱我的妈妈。",
+        assertEquals("    我的妈妈有一双会笑的眼睛，她一笑，眼睛就弯成了月亮。\n    每天早上，妈妈都第一个起床给我们做早饭。我爱我的妈妈。",
                 clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }

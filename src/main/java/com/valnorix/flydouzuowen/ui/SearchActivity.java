@@ -776,6 +776,15 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
         mIatDialog = new RecognizerDialog(mContext, mInitListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished screen stops listening and releases the recognizer and its dialog.
+        mIat.cancel();
+        mIat.destroy();
+        mIatDialog.dismiss();
+    }
+
     /**
      * 将听写结果输出到搜索框
      */

@@ -388,15 +388,14 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
 
     /**
      * Joins the content of every item whose title is the string "false", one per line, and returns
-     * "" when the list is empty. If the first such item is not at index 0, the result starts with
-     * a newline.
+     * "" when the list is empty.
      */
     private String copyContent(){
         String strContent = "";
         if(listContent != null&&listContent.size()>0){
             for(int i=0;i<listContent.size();i++){
                 if(listContent.get(i).title.equals("false")) {
-                    if(i == 0){
+                    if(strContent.isEmpty()){
                         strContent = listContent.get(i).content;
                     }else{
                         strContent = strContent+"\n"+listContent.get(i).content;
@@ -529,6 +528,8 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
      * success with message 11 or failure with message 12 to reset the play button.
      */
     private  void goPlay(){
+        // The worker reads a copy taken here, so a refresh that refills the list meanwhile doesn't touch it.
+        final List<ContentModel> listContent = this.listContent == null ? null : new ArrayList<>(this.listContent);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -536,7 +537,7 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
                 if(listContent != null&&listContent.size()>0){
                     for(int i=0;i<listContent.size();i++){
                         if(listContent.get(i).title.equals("false")) {
-                            if(i == 0){
+                            if(strContent.isEmpty()){
                                 strContent = listContent.get(i).content;
                             }else{
                                 strContent = strContent+"\n"+listContent.get(i).content;
@@ -594,6 +595,9 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
         super.onDestroy();
         // A finished screen takes no more call events.
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        // The synthesizer is released however the screen ends, paused, stopped or never started.
+        mTts.stopSpeaking();
+        mTts.destroy();
     }
 
     /**

@@ -350,7 +350,7 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
         // Only items whose title is the string "false" are treated as body text and joined with
         // newlines. An empty or null list returns "".
         if (listContent.get(i).title.equals("false")) {
-          if (i == 0) {
+          if (strContent.isEmpty()) {
             strContent = listContent.get(i).content;
           } else {
             strContent += "\n" + listContent.get(i).content;
@@ -478,6 +478,8 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
    * behind the spinner.
    */
   private void goPlay() {
+    // The worker reads a copy taken here, so a refresh that refills the list meanwhile doesn't touch it.
+    final List<ContentModel> listContent = this.listContent == null ? null : new ArrayList<>(this.listContent);
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -485,7 +487,7 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
         if (listContent != null && listContent.size() > 0) {
           for (int i = 0; i < listContent.size(); i++) {
             if (listContent.get(i).title.equals("false")) {
-              if (i == 0) {
+              if (strContent.isEmpty()) {
                 strContent = listContent.get(i).content;
               } else {
                 strContent += "\n" + listContent.get(i).content;
@@ -568,6 +570,9 @@ public class UnitInfoActivity extends AppCompatActivity implements GetDataListen
     super.onDestroy();
     // A finished screen takes no more call events.
     ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+    // The synthesizer is released however the screen ends, paused, stopped or never started.
+    mTts.stopSpeaking();
+    mTts.destroy();
   }
 
   private void isShowAd() {

@@ -280,7 +280,8 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
         ivSearchInfoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The synthesizer is stopped and destroyed only while isPlay is true.
+                // Here the synthesizer is stopped and destroyed only while isPlay is true; onDestroy
+                // releases it in every case.
                 if (isPlay) {
                     // 退出时释放连接
                     mTts.stopSpeaking();
@@ -408,7 +409,7 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
             for (int i = 0; i < listContent.size(); i++) {
                 //只复制title为false的正文内容
                 if (listContent.get(i).title.equals("false")) {
-                    if (i == 0)
+                    if (strContent.isEmpty())
                         strContent = listContent.get(i).content;
                     else
                         strContent = strContent + "\n" + listContent.get(i).content;
@@ -553,6 +554,8 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
 
     /*执行播放任务*/
     private void goPlay() {
+        // The worker reads a copy taken here, so a refresh that refills the list meanwhile doesn't touch it.
+        final List<ContentModel> listContent = this.listContent == null ? null : new ArrayList<>(this.listContent);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +566,7 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
                 if (listContent != null && listContent.size() > 0) {
                     for (int i = 0; i < listContent.size(); i++) {
                         if (listContent.get(i).title.equals("false")) {
-                            if (i == 0) {
+                            if (content.isEmpty()) {
                                 content = listContent.get(i).content;
                             } else {
                                 content = content + "\n" + listContent.get(i).content;
@@ -603,8 +606,8 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // This has the same rule as the back button: release happens only if playback is marked as
-        // running.
+        // This has the same rule as the back button: release here happens only if playback is marked
+        // as running; onDestroy releases it in every case.
         if (isPlay) {
             // 退出时释放连接
             mTts.stopSpeaking();
@@ -617,6 +620,9 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
         super.onDestroy();
         // A finished screen takes no more call events.
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        // The synthesizer is released however the screen ends, paused, stopped or never started.
+        mTts.stopSpeaking();
+        mTts.destroy();
     }
 
     /*有6分之1的几率显示插屏广告*/
