@@ -38,7 +38,7 @@ public class DataHelper
      */
     public static List<SuggestionModel> getHistory(Context context, int count) {
 
-        // Returns at most the six newest history rows and deletes the older ones from the
+        // Returns at most the count newest history rows and deletes the older ones from the
         // database.
         DBDaoUtils dbDaoUtils = new DBDaoUtils(context);
         List<ContentModel> listContent = dbDaoUtils.getHistory();
@@ -46,18 +46,18 @@ public class DataHelper
 
         if(listContent!=null && listContent.size()>0)
         {
-            if (listContent.size() > 6) {
-                for (int i = 6; i < listContent.size(); i++) {
+            if (listContent.size() > count) {
+                for (int i = count; i < listContent.size(); i++) {
                     // Deleting by title removes every row with that title, including one among the
-                    // newest six that shares it.
+                    // newest count rows that shares it.
                     dbDaoUtils.deleteHistory(new String[]{listContent.get(i).title});
                 }
             }
 
-            // listContent was read before the deletions, so it still needs the cap of six.
+            // listContent was read before the deletions, so it still needs the cap.
             int num = listContent.size();
-            if (num > 6)
-                num = 6;
+            if (num > count)
+                num = count;
 
             for (int i = 0; i < num; i++) {
                 SuggestionModel suggestionModel = new SuggestionModel(listContent.get(i).title, listContent.get(i).content);

@@ -48,8 +48,8 @@ public class RecyclerViewFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        // Three columns; orientation 1 is vertical; the layout is not reversed.
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3 , 1, false);
+        // Three columns, vertical; the layout is not reversed.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3 , GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         // Offsets the first rows so they start below the MaterialViewPager header.

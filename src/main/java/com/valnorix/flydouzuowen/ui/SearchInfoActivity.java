@@ -28,6 +28,7 @@ import com.valnorix.flydouzuowen.model.ContentModel;
 import com.valnorix.flydouzuowen.utils.AdLoadUtils;
 import com.valnorix.flydouzuowen.utils.DimensionUtil;
 import com.valnorix.flydouzuowen.utils.Speech;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -466,7 +467,7 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
         mTtsInitListener = new InitListener() {
             @Override
             public void onInit(int code) {
-                if (code != 0) {
+                if (code != ErrorCode.SUCCESS) {
                     Toast.makeText(mContext, "初始化失败,错误码：" + code,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -556,12 +557,12 @@ public class SearchInfoActivity extends AppCompatActivity implements GetDataList
                 // Speech parameters are applied before each start.
                 Speech.setPlayParam(mContext,mTts);
                 int code = mTts.startSpeaking(strContent, mTtsListener);
-                if (code != 0) {
+                if (code != ErrorCode.SUCCESS) {
                     // toasts must be shown on the UI thread
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(code == 21001){
+                            if(code == ErrorCode.ERROR_COMPONENT_NOT_INSTALLED){
                                 Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();
                             }else {
                                 Toast.makeText(mContext,"语音合成失败,错误码: " + code,Toast.LENGTH_SHORT).show();

@@ -28,6 +28,7 @@ import com.valnorix.flydouzuowen.model.ContentModel;
 import com.valnorix.flydouzuowen.utils.AdLoadUtils;
 import com.valnorix.flydouzuowen.utils.DimensionUtil;
 import com.valnorix.flydouzuowen.utils.Speech;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -487,7 +488,7 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
         mTtsInitListener = new InitListener() {
             @Override
             public void onInit(int code) {
-                if (code != 0) {
+                if (code != ErrorCode.SUCCESS) {
                     Toast.makeText(mContext, "初始化失败,错误码：" + code, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -577,8 +578,8 @@ public class ZuowenInfoActivity extends AppCompatActivity implements GetDataList
                 if (content != null && content.length() >= 1) {
                     Speech.setPlayParam(mContext, mTts);
                     int code = mTts.startSpeaking(content, mTtsListener);
-                    if (code != 0) {
-                        if (code == 21001) {
+                    if (code != ErrorCode.SUCCESS) {
+                        if (code == ErrorCode.ERROR_COMPONENT_NOT_INSTALLED) {
                             //语音组件未安装
                             showToastOnUi("语音合成失败,错误码: " + code);
                         } else {
