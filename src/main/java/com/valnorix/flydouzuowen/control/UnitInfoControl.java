@@ -35,13 +35,13 @@ public class UnitInfoControl {
             // 先获取原始内容
             Elements elemsTag = doc.getElementsByClass("content_txt");
             // 获取内容信息的tag
-            Elements elemsP = doc.getElementsByClass("data");
+            Elements elemsData = doc.getElementsByClass("data");
             List<ContentModel> listContent = new ArrayList<>();
             // The first data block, if any, becomes the header row.
-            if (elemsP != null && elemsP.size() > 0) {
+            if (elemsData != null && elemsData.size() > 0) {
                 ContentModel contentModel = new ContentModel();
                 contentModel.title = "true";
-                contentModel.content = elemsP.get(0).text();
+                contentModel.content = elemsData.get(0).text();
                 listContent.add(contentModel);
             }
             if (elemsTag != null && elemsTag.size() > 0) {
@@ -72,34 +72,34 @@ public class UnitInfoControl {
                     }
                     return;
                 }
-                List<ContentModel> listContent1 = new ArrayList<>();
+                List<ContentModel> listComposition = new ArrayList<>();
                 // 获取内容title
-                Elements elemsTag1 = elemContent.get(0).getElementsByClass("composition");
+                Elements elemsComposition = elemContent.get(0).getElementsByClass("composition");
                 // Without a composition block onFailed is sent, even if con_main has text.
-                if (elemsTag1 != null && elemsTag1.size() > 0) {
-                    elemsTag1 = elemsTag1.get(0).getElementsByTag("p");
-                    if (elemsTag1 != null && elemsTag1.size() > 0) {
+                if (elemsComposition != null && elemsComposition.size() > 0) {
+                    elemsComposition = elemsComposition.get(0).getElementsByTag("p");
+                    if (elemsComposition != null && elemsComposition.size() > 0) {
                         ContentModel contentModel = new ContentModel();
                         contentModel.title = "true";
-                        for (int i = 0; i < elemsTag1.size(); i++) {
+                        for (int i = 0; i < elemsComposition.size(); i++) {
                             if (i == 0) {
-                                contentModel.content = elemsTag1.get(i).text();
+                                contentModel.content = elemsComposition.get(i).text();
                             } else {
                                 // Header parts are joined with four spaces, as on the search
                                 // detail page.
-                                contentModel.content = contentModel.content + "    " + elemsTag1.get(i).text();
+                                contentModel.content = contentModel.content + "    " + elemsComposition.get(i).text();
                             }
                         }
-                        listContent1.add(contentModel);
+                        listComposition.add(contentModel);
                     }
                     // 获取内容
                     Elements elemsInfo = elemContent.get(0).getElementsByClass("con_main");
                     if (elemsInfo != null && elemsInfo.size() > 0) {
-                        Elements elemsP1 = elemsInfo.get(0).getElementsByClass("con_content");
-                        if (elemsP1 != null && elemsP1.size() > 0) {
-                            for (int i = 0; i < elemsP1.size(); i++) {
+                        Elements elemsConContent = elemsInfo.get(0).getElementsByClass("con_content");
+                        if (elemsConContent != null && elemsConContent.size() > 0) {
+                            for (int i = 0; i < elemsConContent.size(); i++) {
                                 ContentModel contentModel;
-                                String strContent = elemsP1.get(i).text();
+                                String strContent = elemsConContent.get(i).text();
                                 // The separator is one ASCII space followed by two full-width
                                 // spaces. It splits a single con_content text into several
                                 // paragraph entries.
@@ -123,7 +123,7 @@ public class UnitInfoControl {
                                         contentModel = new ContentModel();
                                         contentModel.title = "false";
                                         contentModel.content = "    " + strContent;
-                                        listContent1.add(contentModel);
+                                        listComposition.add(contentModel);
                                     }
                                 } else {
                                     contentModel = new ContentModel();
@@ -134,13 +134,13 @@ public class UnitInfoControl {
                                         strContent = strContent.replace("作文网专稿 未经允许不得转载", "");
                                     }
                                     contentModel.content = strContent;
-                                    listContent1.add(contentModel);
+                                    listComposition.add(contentModel);
                                 }
                             }
                         }
                     }
                     if (getDataListener != null) {
-                        getDataListener.onSuccessed(listContent1, type);
+                        getDataListener.onSuccessed(listComposition, type);
                     }
                 } else {
                     if (getDataListener != null) {

@@ -147,10 +147,10 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
         ivUnitMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hiding only starts the animation; Start() sets GONE once it has run.
+                // Hiding only starts the animation; hideLeftLater() sets GONE once it has run.
                 if (clUnitLeft.getVisibility() == View.VISIBLE){
                     clUnitLeft.startAnimation(mHiddenAction);
-                    Start();
+                    hideLeftLater();
                 }else {
                     clUnitLeft.startAnimation(mShowAction);
                     clUnitLeft.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
 
     private GradeLeftAdapter.ViewOnClickListener viewOnClickListener = new GradeLeftAdapter.ViewOnClickListener() {
         @Override
-        public void onClick(String title, String style, int i) {
+        public void onClick(String title, String href, int i) {
 
             // For topics (iClick 3) the bar shows only the item title; otherwise the base title
             // and the item are joined.
@@ -363,7 +363,7 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
             // Runs onRefresh, which resets to page 1 with the new strHref.
             refreshLayout.autoRefresh();
             clUnitLeft.startAnimation(mHiddenAction);
-            Start();
+            hideLeftLater();
         }
     };
     private void initLeftAdapter() {
@@ -377,7 +377,7 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
     }
     private void initAction() {
         // Slides in from one full own width to the left; both animations last 500 ms, matching the
-        // delay in Start().
+        // delay in hideLeftLater().
         mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         mShowAction.setDuration(500);
         mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
@@ -393,7 +393,7 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
                 // on to super, so the view underneath also gets the tap.
                 if (isShow && event.getRawX() > leftWidth){
                     clUnitLeft.startAnimation(mHiddenAction);
-                    Start();
+                    hideLeftLater();
                 }
                 break;
             default:
@@ -405,7 +405,7 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
      * Hides the menu after 500 ms, once the hide animation has played; isShow stays true until
      * then.
      */
-    private void Start() {
+    private void hideLeftLater() {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -417,16 +417,15 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
 
     }
     /**
-     * The parameter shadows the field iClick; here it is a grade index 0 to 11 picking a GradeType
-     * list.
+     * grade is a grade index 0 to 11 picking a GradeType list.
      */
-    private List<MainModel> getGradeLeft(int iClick){
+    private List<MainModel> getGradeLeft(int grade){
         if (listGradeLeft == null){
             listGradeLeft = new ArrayList<>();
         }
         // The list is only built once; later calls return it unchanged.
         if (listGradeLeft == null || listGradeLeft.size() <=0 ){
-            switch (iClick){
+            switch (grade){
                 case 0:
                     listGradeLeft.addAll(GradeType.readyGradeOne());
                     break;
@@ -551,8 +550,8 @@ public class GradeActivity extends AppCompatActivity implements GetDataListener{
      */
     private void isShowAd(){
         Random random = new Random();
-        int iI = random.nextInt(6);
-        if (iI == 1){
+        int ran = random.nextInt(6);
+        if (ran == 1){
             AdLoadUtils.showAD(GradeActivity.this);
         }
     }

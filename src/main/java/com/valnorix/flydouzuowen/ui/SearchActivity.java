@@ -853,8 +853,8 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
     private void isShowAd() {
         Random random = new Random();
         // nextInt(6) returns 0 to 5, so an ad shows on about one call in six.
-        int iStart = random.nextInt(6);
-        if (iStart == 1) {
+        int ran = random.nextInt(6);
+        if (ran == 1) {
             AdLoadUtils.showAD(this);
         }
     }

@@ -147,11 +147,11 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
         ivUnitMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hiding animates first and Start() removes the panel afterwards. Showing sets
-                // VISIBLE right away so the slide-in is drawn.
+                // Hiding animates first and hideLeftLater() removes the panel afterwards. Showing
+                // sets VISIBLE right away so the slide-in is drawn.
                 if(clUnitLeft.getVisibility()==View.VISIBLE){
                     clUnitLeft.startAnimation(mHiddenAction);
-                    Start();
+                    hideLeftLater();
                 }else{
                     clUnitLeft.startAnimation(mShowAction);
                     clUnitLeft.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
                     }
                     refreshLayout.autoRefresh();
                     clUnitLeft.startAnimation(mHiddenAction);
-                    Start();
+                    hideLeftLater();
                 }
             }else if(iGrade!=-1){
                 List<UnitModel.UnitTypeModel> listType=listUnit.get(iSchool).listUnitGrade.get(iGrade).listUnitType;
@@ -629,11 +629,11 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
     /**
      * 动画结束后隐藏左侧列表
      */
-    private void Start(){
+    private void hideLeftLater(){
         // The delay equals the 500 ms hide animation. Setting GONE at once would cut the slide-out
         // short.
-        Handler start=new Handler();
-        start.postDelayed(new Runnable() {
+        Handler handler=new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 //               执行固定消失过程
