@@ -215,8 +215,7 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
                         // The list is cleared and refilled in place rather than reassigned. The
                         // adapter is created once with this object and afterwards only notified.
                         listContent.clear();
-                        List<ContentModel> list1 = (List<ContentModel>) msg.obj;
-                        listContent.addAll(list1);
+                        listContent.addAll((List<ContentModel>) msg.obj);
                         // Refresh always runs with page 1, so fewer than 8 items means there is no
                         // further page. For example, 5 results give 5 < 1 * 8, so loading more is
                         // switched off.
@@ -240,8 +239,7 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
                         if (listContent == null) {
                             listContent = new ArrayList<>();
                         }
-                        List<ContentModel> list2 = (List<ContentModel>) msg.obj;
-                        listContent.addAll(list2);
+                        listContent.addAll((List<ContentModel>) msg.obj);
                         // The list holds every page appended so far, so the threshold grows with
                         // the page. For example, on page 3 a total of 20 items is less than 24,
                         // which marks the end.
@@ -298,7 +296,7 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
 
     private void initViews() {
         rlAd = findViewById(R.id.rl_ad);
-        mSearchView = (FloatingSearchView) findViewById(R.id.floating_search_view);
+        mSearchView = findViewById(R.id.floating_search_view);
         lvSearchContent = findViewById(R.id.lv_search_content);
         refreshLayout = findViewById(R.id.refreshLayout);
 
@@ -316,8 +314,7 @@ public class SearchActivity extends AppCompatActivity implements GetDataListener
     private void initData() {
         setupFloatingSearch();
         //刷新
-        ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
         //获取筛选数据
         SearchFilterData searchFilterData = new SearchFilterData();

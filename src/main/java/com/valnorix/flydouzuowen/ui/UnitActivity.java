@@ -127,7 +127,7 @@ public class UnitActivity extends AppCompatActivity implements GetDataListener{
         tvUnitSchool=findViewById(R.id.tv_unit_school);
         clUnitLeft=findViewById(R.id.cl_unit_left);
         electricFanView=findViewById(R.id.electric_fan_view);
-        ivUnitContent=(ImageView)findViewById(R.id.iv_unit_content);
+        ivUnitContent=findViewById(R.id.iv_unit_content);
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false);
         rvUnitLeft.setLayoutManager(linearLayoutManager);
