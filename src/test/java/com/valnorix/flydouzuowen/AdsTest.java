@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.ads.BannerView;
 
-/** J13: every screen places its banner and prepares its interstitial without breaking. */
+/** Every screen places its banner and prepares its interstitial without breaking. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

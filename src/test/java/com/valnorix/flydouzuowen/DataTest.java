@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J14: the history and collect tables, suggestions and the data tables. */
+/** The history and collect tables, suggestions and the data tables. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 

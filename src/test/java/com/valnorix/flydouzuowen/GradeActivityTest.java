@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: grade, type and topic lists with their left menu. */
+/** Grade, type and topic lists with their left menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GradeActivityTest {
 

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** J5 to J8 on the three article screens: reading, collecting, copying and reading aloud. */
+/** The three article screens: reading, collecting, copying and reading aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the start screen's four pages of cards and its two buttons. */
+/** The start screen's four pages of cards and its two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** J9 to J11: search with suggestions and history, the search filter, and voice input. */
+/** Search with suggestions and history, the search filter, and voice input. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J12: the settings screen loads and saves the speech settings. */
+/** The settings screen loads and saves the speech settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2 and J3: a textbook volume's essays, and the textbook unit menu. */
+/** A textbook volume's essays, and the textbook unit menu. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitActivityTest {
 
